@@ -1,0 +1,37 @@
+package site.cymerex.metabox.common.utils;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+
+public interface IItemStackEquals {
+    /**
+     * Сравнивает NBT-теги двух ItemStack (пустой тег считается отсутствующим)
+     */
+    default boolean areItemStackTagsEqual(ItemStack stack1, ItemStack stack2) {
+        if (stack1 == null && stack2 == null) {
+            return true;
+        }
+        if (stack1 == null || stack2 == null) {
+            return false;
+        }
+
+        NBTTagCompound tag1 = stack1.func_77978_p();
+        NBTTagCompound tag2 = stack2.func_77978_p();
+
+        if (tag1 != null && tag1.field_74784_a.isEmpty()) {
+            tag1 = null;
+        }
+        if (tag2 != null && tag2.field_74784_a.isEmpty()) {
+            tag2 = null;
+        }
+
+        if (tag1 == null && tag2 == null) {
+            return true;
+        }
+        if (tag1 == null || tag2 == null) {
+            return false;
+        }
+
+        return tag1.equals(tag2);
+    }
+}
