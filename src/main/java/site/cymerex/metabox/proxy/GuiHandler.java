@@ -11,9 +11,14 @@ import site.cymerex.metabox.common.utils.IItemHasGui;
 public class GuiHandler implements IGuiHandler {
 
     /**
-     * No server-side element is provided. Only a client screen is built.
+     * The container comes from the player's stack, as the client screen does below.
      */
     public Object getServerGuiElement(int ID, EntityPlayer player, World world, int x, int y, int z) {
+        ItemStack itemStack = player.func_70694_bm();
+        if (itemStack == null) return null;
+        if (itemStack.func_77973_b() instanceof IItemHasGui) {
+            return ((IItemHasGui) itemStack.func_77973_b()).getContainer(player);
+        }
         return null;
     }
 

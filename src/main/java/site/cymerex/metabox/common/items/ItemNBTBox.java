@@ -72,8 +72,7 @@ public class ItemNBTBox extends AnimatedItem implements IItemHasGui {
     public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         if (!world.field_72995_K) {
             if (player.func_70093_af() && MetaBoxHelper.isPlayerOp(player)) {
-                Invoke.server(() -> {
-                });
+                Invoke.server(() -> this.openGui(player));
             }
         }
         return super.func_77648_a(stack, player, world, x, y, z, side, hitX, hitY, hitZ);

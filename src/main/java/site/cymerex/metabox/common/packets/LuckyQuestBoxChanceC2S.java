@@ -8,6 +8,11 @@ import lombok.Getter;
 import lombok.NoArgsConstructor;
 import lombok.Setter;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+
+import site.cymerex.metabox.common.inventory.InventoryLuckyQuestBox;
+import site.cymerex.metabox.common.inventory.container.ContainerQuestBoxSettings;
+
 /**
  * The no-args constructor lets the serializer create an empty packet and fill it through setters.
  */
@@ -23,5 +28,16 @@ public class LuckyQuestBoxChanceC2S implements ClientToServerPacket {
     public void setSettings(int id, int chance) {
         this.id = id;
         this.chance = chance;
+    }
+
+    /**
+     * Sets the slot's chance in the sender's open quest box settings, and saves it into the box.
+     */
+    public void onReceive(EntityPlayerMP sender) {
+        if (sender.field_71070_bA instanceof ContainerQuestBoxSettings) {
+            InventoryLuckyQuestBox inventory = (InventoryLuckyQuestBox) ((ContainerQuestBoxSettings) sender.field_71070_bA).getInventoryForItem();
+            inventory.getChances().put(id, chance);
+            inventory.func_70296_d();
+        }
     }
 }

@@ -5,6 +5,16 @@ import net.minecraft.nbt.NBTTagCompound;
 
 public interface IItemStackEquals {
     /**
+     * Сравнивает предмет, урон и NBT-теги двух ItemStack (размер стака не учитывается)
+     */
+    default boolean itemStackEqual(ItemStack stack1, ItemStack stack2) {
+        return stack1 != null && stack2 != null
+            && stack1.func_77973_b() == stack2.func_77973_b()
+            && stack1.func_77960_j() == stack2.func_77960_j()
+            && areItemStackTagsEqual(stack1, stack2);
+    }
+
+    /**
      * Сравнивает NBT-теги двух ItemStack (пустой тег считается отсутствующим)
      */
     default boolean areItemStackTagsEqual(ItemStack stack1, ItemStack stack2) {

@@ -2,6 +2,7 @@ package site.cymerex.metabox.common.utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -11,13 +12,20 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
 
+import org.apache.logging.log4j.Level;
+
 import site.cymerex.metabox.MetaBox;
 import site.cymerex.metabox.Reference;
 import site.cymerex.metabox.common.config.BoxesConfig;
 import site.cymerex.metabox.common.helpers.Box;
 import site.cymerex.metabox.common.inventory.InventoryLuckyQuestBox;
 import site.cymerex.metabox.common.items.ItemQuestBox;
+import site.cymerex.metabox.common.packets.SendRewardS2C;
 import site.cymerex.metabox.common.rewards.Reward;
+
+import su.metalabs.donate.common.data.item.IDonateItem;
+import su.metalabs.donate.server.manager.CasesManager;
+import su.metalabs.lib.utils.data.MetaPair;
 
 public final class MetaBoxHelper {
 
@@ -183,6 +191,56 @@ public final class MetaBoxHelper {
             return cleaned;
         }
         return original;
+    }
+
+    /**
+     * Opens a box server-side for the player holding it: one box is consumed, the prize is rolled,
+     * and the reward is given when the eight-second delay ends or the client claims it early
+     * (SkipRollC2S). The client receives the prize index to animate and the claim key. A box
+     * without drops is left as it is.
+     */
+    public static void openBox(EntityPlayerMP player, Box box, boolean questBox) {
+        int prizeID = box.getRandomDrop();
+        if (prizeID < 0) return;
+        player.field_71071_by.func_70298_a(player.field_71071_by.field_70461_c, 1);
+        IDonateItem reward = box.drops.get(prizeID);
+
+        MetaBox.logger.log(Level.INFO, "Начало открытие лаки-бокса для игрока @ " + player.getUniqueID().toString());
+
+        // The boolean result is ignored by the consumer: interruption, timeout and early
+        // completion all lead to the same reward.
+        CompletableFuture<Boolean> future = CompletableFuture.supplyAsync(() -> {
+            try {
+                Thread.sleep(8000);
+            } catch (InterruptedException ignored) {
+                return true;
+            }
+            return false;
+        });
+
+        // Runs once, on whichever thread completes the future first: the sleeping task or the
+        // claim handler.
+        future.thenAccept((t) -> {
+            giveReward(reward, player);
+        });
+
+        // The future's hash is the key the client echoes back in SkipRollC2S; the entry also
+        // records the owning player.
+        CasesManager.getInstance().getRewardsToGive().put(future.hashCode(), new MetaPair<>(player.getUniqueID(), future));
+
+        new SendRewardS2C(prizeID, future.hashCode(), questBox).sendToPlayer(player);
+    }
+
+    /**
+     * On failed delivery the reward is kept in the player's storage instead of being lost.
+     */
+    private static void giveReward(IDonateItem reward, EntityPlayerMP player) {
+        if(!reward.give(player.getUniqueID())) {
+            MetaBox.logger.log(Level.WARN, "Не удалось выдать награду лаки-бокса @ " + player.getUniqueID().toString() + " : " + reward.encode().toJson());
+            CasesManager.getInstance().getDonatePlayerData(player.getUniqueID()).addItemToStorage(reward);
+        } else {
+            MetaBox.logger.log(Level.INFO, "Выдана награда из лаки-бокса для игрока  @ " + player.getUniqueID() + " : " + reward.encode().toJson());
+        }
     }
 
     public static boolean isPlayerOp(EntityPlayer player) {

@@ -143,8 +143,8 @@ public class ContainerLuckyBoxNBTSettings extends Container {
         super.func_75134_a(playerIn);
         this.metaBasicInventory.func_70305_f();
 
-        Invoke.server(() -> {
-        });
+        // On the server the box's slots are written into the held box, where the box's GUI reads them.
+        Invoke.server(() -> this.metaBasicInventory.writeInventory(this.itemStack.func_77978_p()));
     }
 
     /**

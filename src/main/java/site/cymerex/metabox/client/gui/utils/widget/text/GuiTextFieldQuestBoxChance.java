@@ -32,8 +32,8 @@ public class GuiTextFieldQuestBoxChance extends GuiTextArea {
     @Override
     public boolean textAreaKeyTyped(char charValue, int keyCode) {
         boolean result = super.textAreaKeyTyped(charValue, keyCode);
-        // Only these two key codes resend here. An unparsable field, such as an empty one, calls
-        // setChance(1000) instead of setSettings for this id; the packet is sent either way.
+        // Only these two key codes resend here. An unparsable field, such as an empty one, sends
+        // 1000 for this id.
         if (keyCode == 211 || keyCode == 14) {
             int chance;
             try {
@@ -41,7 +41,7 @@ public class GuiTextFieldQuestBoxChance extends GuiTextArea {
                 chance = Integer.parseInt(text);
                 parent.getPacket().setSettings(id, chance);
             } catch (Throwable ignored) {
-                parent.getPacket().setChance(1000);
+                parent.getPacket().setSettings(id, 1000);
             }
             parent.sendPacketToServer();
         }

@@ -1,0 +1,8 @@
+package su.metalabs.lib.api.fonts;
+
+/**
+ * Stand-in for metalib's font types.
+ */
+public enum FontTypes {
+    minecraftRus
+}
