@@ -1,7 +1,6 @@
 package codechicken.nei.api;
 
 import codechicken.nei.recipe.GuiCraftingRecipe;
-import codechicken.nei.recipe.GuiUsageRecipe;
 import codechicken.nei.recipe.TemplateRecipeHandler;
 
 /**
@@ -13,6 +12,6 @@ public class API {
     }
 
     public static void registerUsageHandler(TemplateRecipeHandler handler) {
-        GuiUsageRecipe.usagehandlers.add(handler);
+        GuiCraftingRecipe.usagehandlers.add(handler);
     }
 }

@@ -16,6 +16,7 @@ import org.lwjgl.input.Keyboard;
 import site.cymerex.metabox.client.gui.nbt.ContainerLuckyBoxNBTSettings;
 import site.cymerex.metabox.client.gui.nbt.GuiLuckyBoxNBTSettings;
 import site.cymerex.metabox.client.gui.quest.GuiLuckyQuestBoxSettings;
+import site.cymerex.metabox.common.inventory.InventoryLuckyQuestBox;
 import site.cymerex.metabox.common.inventory.container.ContainerQuestBoxSettings;
 import site.cymerex.metabox.common.items.ItemsRegistry;
 import site.cymerex.metabox.common.utils.InventoryItemService;
@@ -73,15 +74,16 @@ class BoxSettingsTest {
 
         Game.click(64 + 11 + 5, 8 + 35 + 4, false);
         Game.type(10, '9');
-        Game.type(10, '9');
+        Game.click(64 + 59 + 5, 8 + 35 + 4, false);
+        Game.type(4, '3');
+        // Emptied, field 0 is unparsable: it sends 1000 for its own slot.
+        Game.click(64 + 11 + 5, 8 + 35 + 4, false);
         Game.type(Keyboard.KEY_BACK, '\0');
-        // An unparsable field, here an empty one, sends 1000.
-        assertEquals(9, chance(container));
-        Game.type(Keyboard.KEY_BACK, '\0');
-        assertEquals(1000, chance(container));
+        assertEquals(1000, chance(container, 0));
+        assertEquals(3, chance(container, 1));
         Game.type(3, '2');
         Game.type(6, '5');
-        assertEquals(25, chance(container));
+        assertEquals(25, chance(container, 0));
         Game.type(Keyboard.KEY_ESCAPE, '\0');
 
         NBTTagCompound saved = Game.player().func_70694_bm().func_77978_p().func_150295_c("Items", 10).func_150305_b(0);
@@ -89,7 +91,7 @@ class BoxSettingsTest {
         assertEquals("LEGENDARY", MetaBox.quest_box.get("quest_box_0").drops.get(0).getRarity().name());
     }
 
-    private static int chance(ContainerQuestBoxSettings container) {
-        return ((site.cymerex.metabox.common.inventory.InventoryLuckyQuestBox) container.getInventoryForItem()).getChances().get(0);
+    private static int chance(ContainerQuestBoxSettings container, int slot) {
+        return ((InventoryLuckyQuestBox) container.getInventoryForItem()).getChances().get(slot);
     }
 }
