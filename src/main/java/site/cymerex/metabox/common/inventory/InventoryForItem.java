@@ -146,7 +146,7 @@ public class InventoryForItem implements IInventory {
 
             if (itemStackInSlot == null) continue;
             if (StackUtils.isItemStackEqualFast(itemStackInSlot, stack)) {
-                if (itemStackInSlot.field_77994_a >= stack.field_77994_a) {
+                if (itemStackInSlot.field_77994_a >= stack.field_77994_a - extracted) {
                     if (!simulated)
                         itemStackInSlot.field_77994_a -= stack.field_77994_a - extracted;
                     extracted = stack.field_77994_a;
