@@ -72,17 +72,23 @@ class BoxSettingsTest {
         Game.click(64 + 69 + 18 + 8, 8 + 200 + 8, true);
         assertEquals("10xminecraft:diamond@0", String.valueOf(container.getInventoryForItem().func_70301_a(0)));
 
-        Game.click(64 + 11 + 5, 8 + 35 + 4, false);
+        // Fields 0 and 1 start at (11, 35) and (59, 35) in the screen; a click puts the cursor
+        // before the character clicked.
+        Game.click(64 + 11 + 30, 8 + 35 + 4, false);
         Game.type(10, '9');
-        Game.click(64 + 59 + 5, 8 + 35 + 4, false);
+        Game.click(64 + 59 + 30, 8 + 35 + 4, false);
         Game.type(4, '3');
         // Emptied, field 0 is unparsable: it sends 1000 for its own slot.
-        Game.click(64 + 11 + 5, 8 + 35 + 4, false);
+        Game.click(64 + 11 + 30, 8 + 35 + 4, false);
         Game.type(Keyboard.KEY_BACK, '\0');
         assertEquals(1000, chance(container, 0));
         assertEquals(3, chance(container, 1));
         Game.type(3, '2');
         Game.type(6, '5');
+        Game.click(64 + 11 + 2, 8 + 35 + 4, false);
+        Game.type(Keyboard.KEY_DELETE, '\0');
+        assertEquals(5, chance(container, 0));
+        Game.type(3, '2');
         assertEquals(25, chance(container, 0));
         Game.type(Keyboard.KEY_ESCAPE, '\0');
 

@@ -86,8 +86,20 @@ public class GuiTextArea {
         return text.toString().split("\n", -1);
     }
 
+    /**
+     * A click inside also puts the cursor before the character clicked.
+     */
     public void mouseClicked(int mouseX, int mouseY, int button) {
         focused = mouseX >= xPos && mouseX < xPos + width && mouseY >= yPos && mouseY < yPos + height;
+        if (!focused) return;
+        String[] lines = getText();
+        int row = Math.min(lines.length - 1, Math.max(0, (mouseY - yPos - 1) / font.field_78288_b));
+        int lineStart = 0;
+        for (int i = 0; i < row; i++) lineStart += lines[i].length() + 1;
+        int from = firstShown(lines[row], cursor - lineStart);
+        int column = from;
+        while (column < lines[row].length() && font.func_78256_a(lines[row].substring(from, column + 1)) <= mouseX - xPos - 2) column++;
+        cursor = lineStart + column;
     }
 
     public void updateCursorCounter() {
@@ -100,13 +112,19 @@ public class GuiTextArea {
         int y = yPos + 1;
         for (String line : getText()) {
             int column = cursor - lineStart;
-            boolean cursorHere = column >= 0 && column <= line.length();
-            int from = cursorHere ? Math.max(0, column - maxGuiLength) : 0;
+            int from = firstShown(line, column);
             font.func_78276_b(line.substring(from, Math.min(line.length(), from + maxGuiLength)), xPos + 2, y, 0xFFFFFF);
-            if (cursorHere && focused && cursorCounter / 6 % 2 == 0)
+            if (column >= 0 && column <= line.length() && focused && cursorCounter / 6 % 2 == 0)
                 font.func_78276_b("_", xPos + 2 + font.func_78256_a(line.substring(from, column)), y, 0xFFFFFF);
             y += font.field_78288_b;
             lineStart += line.length() + 1;
         }
+    }
+
+    /**
+     * The first character shown of a line: the line scrolls so that a cursor in it stays shown.
+     */
+    private int firstShown(String line, int cursorColumn) {
+        return cursorColumn >= 0 && cursorColumn <= line.length() ? Math.max(0, cursorColumn - maxGuiLength) : 0;
     }
 }
