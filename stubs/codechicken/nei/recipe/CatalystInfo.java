@@ -13,12 +13,4 @@ public class CatalystInfo {
         this.stack = stack;
         this.priority = priority;
     }
-
-    public ItemStack getStack() {
-        return stack;
-    }
-
-    public int getPriority() {
-        return priority;
-    }
 }

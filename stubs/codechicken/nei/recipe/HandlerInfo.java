@@ -51,28 +51,8 @@ public class HandlerInfo {
         return true;
     }
 
-    public String getHandlerName() {
-        return handlerName;
-    }
-
-    public String getModName() {
-        return modName;
-    }
-
-    public String getModId() {
-        return modId;
-    }
-
     public int getHeight() {
         return height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getMaxRecipesPerPage() {
-        return maxRecipesPerPage;
     }
 
     public ItemStack getItemStack() {

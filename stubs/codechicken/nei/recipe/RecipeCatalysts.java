@@ -14,8 +14,4 @@ public class RecipeCatalysts {
     public static void addRecipeCatalyst(String handlerId, CatalystInfo info) {
         catalysts.computeIfAbsent(handlerId, id -> new ArrayList<>()).add(info);
     }
-
-    public static List<CatalystInfo> getRecipeCatalysts(String handlerId) {
-        return catalysts.getOrDefault(handlerId, new ArrayList<>());
-    }
 }

@@ -48,10 +48,6 @@ public class Item {
         return this;
     }
 
-    public boolean func_77614_k() {
-        return hasSubtypes;
-    }
-
     public Item func_77625_d(int maxStackSize) {
         this.maxStackSize = maxStackSize;
         return this;

@@ -2,7 +2,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Stand-in for Minecraft's compound tag: named tags, written as {name:value,other:value}. Getters
@@ -13,14 +12,6 @@ public class NBTTagCompound extends NBTBase {
 
     public void func_74782_a(String key, NBTBase tag) {
         field_74784_a.put(key, tag);
-    }
-
-    public NBTBase func_74781_a(String key) {
-        return field_74784_a.get(key);
-    }
-
-    public Set<String> func_150296_c() {
-        return field_74784_a.keySet();
     }
 
     public void func_74774_a(String key, byte value) {
@@ -58,10 +49,6 @@ public class NBTTagCompound extends NBTBase {
 
     public int func_74762_e(String key) {
         return number(key).intValue();
-    }
-
-    public boolean func_74767_n(String key) {
-        return func_74771_c(key) != 0;
     }
 
     public String func_74779_i(String key) {

@@ -25,10 +25,7 @@ public class MinecraftServer implements ICommandSender {
     public final World worldServer = new World(false);
     private final ServerConfigurationManager configurationManager = new ServerConfigurationManager();
     private final ServerCommandManager commandManager = new ServerCommandManager(this);
-    private final boolean dedicated;
-
-    public MinecraftServer(boolean dedicated) {
-        this.dedicated = dedicated;
+    public MinecraftServer() {
         instance = this;
     }
 
@@ -36,7 +33,7 @@ public class MinecraftServer implements ICommandSender {
      * Starts a dedicated server in gameDir, with its mods loaded.
      */
     public static MinecraftServer startDedicated(File gameDir) {
-        MinecraftServer server = new MinecraftServer(true);
+        MinecraftServer server = new MinecraftServer();
         Loader.load(gameDir, Side.SERVER);
         return server;
     }
@@ -51,10 +48,6 @@ public class MinecraftServer implements ICommandSender {
 
     public ServerCommandManager func_71187_D() {
         return commandManager;
-    }
-
-    public boolean func_71262_S() {
-        return dedicated;
     }
 
     public void tick() {

@@ -25,10 +25,6 @@ public class RegistryNamespaced implements Iterable<Object> {
         return names.get(object);
     }
 
-    public boolean func_148741_d(String name) {
-        return func_82594_a(name) != null;
-    }
-
     @Override
     public Iterator<Object> iterator() {
         return byName.values().iterator();

@@ -20,7 +20,6 @@ public final class Keyboard {
     private static final Deque<Object[]> events = new ArrayDeque<>();
     private static final boolean[] keys = new boolean[256];
     private static Object[] event = {0, '\0', false};
-    private static boolean repeatEvents;
 
     public static void setKey(int key, char character, boolean down) {
         keys[key] = down;
@@ -57,12 +56,10 @@ public final class Keyboard {
         return keys[key];
     }
 
+    /**
+     * Held keys do not repeat here: the host sends each key press itself.
+     */
     public static void enableRepeatEvents(boolean enable) {
-        repeatEvents = enable;
-    }
-
-    public static boolean areRepeatEventsEnabled() {
-        return repeatEvents;
     }
 
     public static String getKeyName(int key) {

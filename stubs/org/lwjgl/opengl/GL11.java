@@ -15,8 +15,6 @@ public final class GL11 {
     public static final int GL_BLEND = 3042;
     public static final int GL_SCISSOR_TEST = 3089;
     public static final int GL_TEXTURE_2D = 3553;
-    public static final int GL_LINES = 1;
-    public static final int GL_QUADS = 7;
     private static final float[] color = {1F, 1F, 1F, 1F};
 
     public static void glEnable(int cap) {
@@ -56,17 +54,5 @@ public final class GL11 {
     }
 
     public static void glScissor(int x, int y, int width, int height) {
-    }
-
-    public static void glLineWidth(float width) {
-    }
-
-    public static void glBegin(int mode) {
-    }
-
-    public static void glVertex2d(double x, double y) {
-    }
-
-    public static void glEnd() {
     }
 }

@@ -69,10 +69,6 @@ public class Loader {
         return activeModId;
     }
 
-    public List<Object> getMods() {
-        return mods;
-    }
-
     /**
      * Loads every mod found for a game in gameDir, on the given side.
      */

@@ -22,7 +22,7 @@ import net.minecraft.world.World;
 public class Main {
 
     public static Minecraft start(File gameDir) {
-        MinecraftServer server = new MinecraftServer(false);
+        MinecraftServer server = new MinecraftServer();
         Minecraft mc = new Minecraft(gameDir);
         Loader.load(gameDir, Side.CLIENT);
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes(StandardCharsets.UTF_8)), "Player");

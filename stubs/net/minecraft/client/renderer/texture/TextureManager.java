@@ -23,7 +23,6 @@ public class TextureManager {
     private static final Logger logger = LogManager.getLogger("Textures");
     private final Map<ResourceLocation, BufferedImage> textures = new HashMap<>();
     private final IResourceManager resourceManager;
-    private ResourceLocation bound;
     private int dynamicTextures;
 
     public TextureManager(IResourceManager resourceManager) {
@@ -32,21 +31,12 @@ public class TextureManager {
 
     public void func_110577_a(ResourceLocation location) {
         textures.computeIfAbsent(location, this::load);
-        bound = location;
     }
 
     public ResourceLocation func_110578_a(String name, DynamicTexture texture) {
         ResourceLocation location = new ResourceLocation("dynamic/" + name + "_" + ++dynamicTextures);
         textures.put(location, texture.image);
         return location;
-    }
-
-    public BufferedImage getTexture(ResourceLocation location) {
-        return textures.get(location);
-    }
-
-    public ResourceLocation getBound() {
-        return bound;
     }
 
     private BufferedImage load(ResourceLocation location) {
