@@ -52,6 +52,10 @@ class BoxSettingsTest {
         // The box itself, container slot 27, stays where it is.
         Game.click(125 + 8 + 8, 37 + 142 + 8, false);
         assertNull(Game.player().field_71071_by.func_70445_o());
+        // Nor does key 1 over box slot 36 swap the box, in hotbar slot 0, into itself.
+        Game.mc.pointAt(125 + 8 + 8, 37 + 17 + 8);
+        Game.mc.runFrame();
+        Game.type(Keyboard.KEY_1, '1');
         Game.type(Keyboard.KEY_ESCAPE, '\0');
 
         assertNull(Game.mc.field_71462_r);

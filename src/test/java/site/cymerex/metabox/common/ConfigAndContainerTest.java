@@ -107,17 +107,13 @@ class ConfigAndContainerTest {
         assertSame(two, recipes.getOutputFor(new ItemStack(diamond, 3)));
         assertSame(otherDamage, recipes.getOutputFor(new ItemStack(diamond, 1, 1)));
 
-        // A miss is cached, so a recipe added after it is not found for that stack...
+        // A miss is cached, but adding or removing a recipe clears the cache.
         assertNull(recipes.getOutputFor(new ItemStack(paper, 64)));
         IRecipe fromPaper = BaseRecipe.of(new ItemStack(paper), new ItemStack(diamond));
         recipes.addRecipe(fromPaper);
+        assertSame(fromPaper, recipes.getOutputFor(new ItemStack(paper, 64)));
+        recipes.removeRecipe(fromPaper);
         assertNull(recipes.getOutputFor(new ItemStack(paper, 64)));
-        // ...but the NBT is part of the key, so a tagged stack is looked up anew.
-        ItemStack tagged = new ItemStack(paper, 64);
-        NBTTagCompound tag = new NBTTagCompound();
-        tag.func_74768_a("x", 1);
-        tagged.func_77982_d(tag);
-        assertSame(fromPaper, recipes.getOutputFor(tagged));
     }
 
     @Test

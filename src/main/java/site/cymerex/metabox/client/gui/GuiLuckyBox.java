@@ -120,7 +120,7 @@ public class GuiLuckyBox extends MetaGui {
             my -= guiTop;
             // The hover box is the unscaled 16x16 icon area and must also lie inside the clip
             // region.
-            if (mx >= 4 && mx <= xSize + -8 && my >= 0 && my <= ySize &&
+            if (mx >= 4 && mx <= xSize + -4 && my >= 0 && my <= ySize &&
                     mx >= xItem && mx <= xItem + 16 && my >= yItem - 9 && my <= yItem - 9 + 16) {
                 cellHover = cell;
             }

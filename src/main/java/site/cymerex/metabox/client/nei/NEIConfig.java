@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.block.Block;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 import site.cymerex.metabox.MetaBox;
@@ -45,7 +46,7 @@ public class NEIConfig implements IConfigureNEI {
 
     public static void pushCatalystsInfo(String name, Block block) {
         List<ItemStack> list = new ArrayList<>();
-        block.func_149666_a(null, null, list);
+        block.func_149666_a(Item.func_150898_a(block), null, list);
         for (ItemStack stack : list) {
             RecipeCatalysts.addRecipeCatalyst(name, new CatalystInfo(stack, 0));
         }

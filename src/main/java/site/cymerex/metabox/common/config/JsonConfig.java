@@ -42,10 +42,10 @@ public abstract class JsonConfig {
         try {
             File file = getFile();
             if (file.exists()) {
-                FileReader reader = new FileReader(file);
-                Gson gson = new Gson();
-                read(gson.fromJson(reader, getType()));
-                reader.close();
+                try (FileReader reader = new FileReader(file)) {
+                    Gson gson = new Gson();
+                    read(gson.fromJson(reader, getType()));
+                }
             } else {
                 FileWriter writer = new FileWriter(file);
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();

@@ -190,15 +190,15 @@ public class InventoryForItem implements IInventory {
         for (int i = 0; i < this.func_70302_i_(); ++i) {
             ItemStack stackInSlot = this.func_70301_a(i);
 
-            // Scanning ends with false at the first null or empty slot, so only slots before it
-            // are checked.
-            if (stackInSlot == null || stackInSlot.field_77994_a <= 0) return false;
+            // Null or empty slots are skipped.
+            if (stackInSlot == null || stackInSlot.field_77994_a <= 0) continue;
 
             if (StackUtils.isItemStackEqual(stackInSlot, target) && stackInSlot.field_77994_a >= amount) {
                 if (!simulate) {
                     stackInSlot.field_77994_a -= amount;
                     if (stackInSlot.field_77994_a <= 0)
                         this.func_70299_a(i, null);
+                    this.func_70296_d();
                 }
                 return true;
             }

@@ -1,8 +1,6 @@
 package site.cymerex.metabox.common.items;
 
 import cpw.mods.fml.common.registry.GameRegistry;
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
 
 import java.util.List;
 
@@ -50,7 +48,6 @@ public class ItemNBTBox extends AnimatedItem implements IItemHasGui {
     }
 
 
-    @SideOnly(Side.CLIENT)
     public ItemStack func_77659_a(ItemStack itemStack, World world, EntityPlayer player) {
         // When world.field_72995_K is set and the player is not sneaking, this opens the plain
         // GUI. Otherwise a sneaking op gets openGui. A sneaking non-op gets nothing in either

@@ -222,6 +222,7 @@ public final class MetaBoxHelper {
         // claim handler.
         future.thenAccept((t) -> {
             giveReward(reward, player);
+            CasesManager.getInstance().getRewardsToGive().remove(future.hashCode());
         });
 
         // The future's hash is the key the client echoes back in SkipRollC2S; the entry also

@@ -33,11 +33,12 @@ public abstract class Recipes<Recipe extends IRecipe> {
     }
 
     /**
-     * A recipe that canAdd refuses is dropped without notice.
+     * A recipe that canAdd refuses is dropped without notice. Adding or removing clears the cache.
      */
     public void addRecipe(Recipe addedRecipe) {
         if (canAdd(addedRecipe))
             recipes.add(addedRecipe);
+        cachedRecipe.clear();
     }
 
     public void addRecipes(List<Recipe> addedRecipes) {
@@ -52,6 +53,7 @@ public abstract class Recipes<Recipe extends IRecipe> {
      */
     public void removeRecipe(Recipe removedRecipe) {
         recipes.remove(removedRecipe);
+        cachedRecipe.clear();
     }
 
     public void removeRecipes(List<Recipe> removedRecipes) {

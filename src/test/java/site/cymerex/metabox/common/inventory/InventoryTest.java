@@ -95,10 +95,17 @@ class InventoryTest {
         assertEquals(5, inv.func_70301_a(1).field_77994_a);
         assertTrue(inv.consumeWithAmount(s("diamond", 1), 5, false));
         assertNull(inv.func_70301_a(1));
-        // Slot 1 is empty now, so the emerald in slot 2 is never reached.
+        // Slot 1 is empty now; the emerald in slot 2 after it is still found.
         inv.func_70299_a(2, s("emerald", 5));
-        assertFalse(inv.consumeWithAmount(s("emerald", 1), 1, false));
-        assertEquals(5, inv.func_70301_a(2).field_77994_a);
+        assertTrue(inv.consumeWithAmount(s("emerald", 1), 1, false));
+        assertEquals(4, inv.func_70301_a(2).field_77994_a);
+
+        // What is left in a slot is written back into the held box.
+        Game.hold(box(new NBTTagCompound()));
+        inv = new InventoryForItem(Game.player(), Game.player().func_70694_bm(), 9);
+        inv.func_70299_a(3, s("diamond", 7));
+        assertTrue(inv.consumeWithAmount(s("diamond", 1), 2, false));
+        assertEquals(5, new InventoryForItem(null, Game.player().func_70694_bm(), 9).func_70301_a(3).field_77994_a);
     }
 
     @Test

@@ -152,8 +152,9 @@ public class ContainerLuckyBoxNBTSettings extends Container {
      * */
     @Override
     public ItemStack func_75144_a(int slotId, int mouseButton, int clickType, EntityPlayer entityPlayer) {
-        // Clicks outside the slot list, such as negative ids, go to normal handling.
-        if (cancelDropOpenedItem(slotId)) return null;
+        // Clicks outside the slot list, such as negative ids, go to normal handling. A number-key
+        // swap (type 2) is refused too when its hotbar slot, container slot 27 + button, holds the box.
+        if (cancelDropOpenedItem(slotId) || clickType == 2 && cancelDropOpenedItem(27 + mouseButton)) return null;
         return super.func_75144_a(slotId, mouseButton, clickType, entityPlayer);
     }
 

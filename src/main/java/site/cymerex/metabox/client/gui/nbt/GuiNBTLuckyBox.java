@@ -134,7 +134,7 @@ public class GuiNBTLuckyBox extends MetaGui {
             int my = mouseY - guiTop;
             // The hover check uses the unscaled 16x16 icon area and only counts inside the visible
             // window.
-            if (mx >= 4 && mx <= xSize - 8 && my >= 0 && my <= ySize) {
+            if (mx >= 4 && mx <= xSize - 4 && my >= 0 && my <= ySize) {
                 if (mx >= x && mx <= x + 16 && my >= y - 9 && my <= y - 9 + 16) {
                     cellHover = cell;
                 }

@@ -158,7 +158,7 @@ public class GuiLuckyQuestBox<I extends InventoryLuckyQuestBox>
             // The hit test uses unscaled coordinates, so a cell's hover box stays 16x16 at x, y -
             // 9, limited to the clipped area.
             if (
-                mx >= 4 && mx <= this.xSize - 8
+                mx >= 4 && mx <= this.xSize - 4
                     && my >= 0 && my <= this.ySize
                     && mx >= x && mx <= x + 16
                     && my >= y - 9 && my <= y - 9 + 16

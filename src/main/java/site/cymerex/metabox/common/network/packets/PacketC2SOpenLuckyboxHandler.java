@@ -38,6 +38,7 @@ public class PacketC2SOpenLuckyboxHandler implements IMessageHandler<PacketC2SOp
                 // One box is consumed before the prize is rolled, whatever the outcome of
                 // delivery.
                 hand.stackSize--;
+                if (hand.stackSize <= 0) player.inventory.setInventorySlotContents(player.inventory.currentItem, null);
 
 
                 Box box = MetaBox.boxes.get(boxID);
@@ -64,6 +65,7 @@ public class PacketC2SOpenLuckyboxHandler implements IMessageHandler<PacketC2SOp
                 // the claim handler.
                 future.thenAccept((t) -> {
                     giveReward(reward, player);
+                    CasesManager.getInstance().getRewardsToGive().remove(future.hashCode());
                 });
 
                 // The future's hash is the key the client echoes back in PacketC2STakeReward; the
