@@ -28,6 +28,7 @@ import org.lwjgl.opengl.GL11;
  */
 @SideOnly(Side.CLIENT)
 public class MetaImage {
+    private static final FloatBuffer COLOR = ByteBuffer.allocateDirect(64).order(ByteOrder.nativeOrder()).asFloatBuffer();
     private ResourceLocation location;
     private BufferedImage image;
 
@@ -45,11 +46,10 @@ public class MetaImage {
      * colour set before still tints it.
      */
     public MetaImage render(int x, int y, int width, int height, float alpha) {
-        FloatBuffer color = ByteBuffer.allocateDirect(64).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        GL11.glGetFloat(GL11.GL_CURRENT_COLOR, color);
-        GL11.glColor4f(color.get(0), color.get(1), color.get(2), color.get(3) * alpha);
+        GL11.glGetFloat(GL11.GL_CURRENT_COLOR, COLOR);
+        GL11.glColor4f(COLOR.get(0), COLOR.get(1), COLOR.get(2), COLOR.get(3) * alpha);
         quad(x, y, width, height, 0, 0, 1, 1);
-        GL11.glColor4f(color.get(0), color.get(1), color.get(2), color.get(3));
+        GL11.glColor4f(COLOR.get(0), COLOR.get(1), COLOR.get(2), COLOR.get(3));
         return this;
     }
 

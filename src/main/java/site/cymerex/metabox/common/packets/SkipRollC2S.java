@@ -20,12 +20,12 @@ public class SkipRollC2S implements ClientToServerPacket {
 
     @SuppressWarnings("unchecked")
     public void onReceive(EntityPlayerMP sender) {
-        // Finishes a pending reward early, but only for the player who opened it. Unknown or
-        // already removed keys are ignored, so a repeated claim does nothing.
+        // Finishes a pending reward early, but only for the player who opened it; giving the
+        // reward removes its key. Unknown or already removed keys are ignored, so a repeated
+        // claim does nothing.
         MetaPair<UUID, CompletableFuture<Boolean>> taskMetaPair = (MetaPair<UUID, CompletableFuture<Boolean>>) CasesManager.getInstance().getRewardsToGive().get(rewardId);
         if (taskMetaPair != null && taskMetaPair.getFirst().equals(sender.getUniqueID())) {
             taskMetaPair.getSecond().complete(true);
-            CasesManager.getInstance().getRewardsToGive().remove(rewardId);
         }
     }
 }
