@@ -6,11 +6,8 @@ import hohserg.elegant.networking.impl.PacketProviderMark;
 
 @PacketProviderMark
 public class LuckyQuestBoxSettingsC2SProvider implements IPacketProvider {
-    /**
-     * The cast through raw Class is unchecked; it only satisfies the declared return type.
-     */
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return (Class<? extends IByteBufSerializable>) (Class) LuckyQuestBoxSettingsC2S.class;
+        return LuckyQuestBoxSettingsC2S.class;
     }
 
     /**

@@ -6,11 +6,8 @@ import hohserg.elegant.networking.impl.PacketProviderMark;
 
 @PacketProviderMark
 public class OpenLuckyBoxC2SProvider implements IPacketProvider {
-    /**
-     * Unchecked cast through raw Class, only to satisfy the declared return type.
-     */
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return (Class<? extends IByteBufSerializable>) (Class) OpenLuckyBoxC2S.class;
+        return OpenLuckyBoxC2S.class;
     }
 
     /**

@@ -6,11 +6,8 @@ import hohserg.elegant.networking.impl.PacketProviderMark;
 
 @PacketProviderMark
 public class OpenLuckyQuestBoxC2SProvider implements IPacketProvider {
-    /**
-     * The cast through raw Class is unchecked; it only satisfies the declared return type.
-     */
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return (Class<? extends IByteBufSerializable>) (Class) OpenLuckyQuestBoxC2S.class;
+        return OpenLuckyQuestBoxC2S.class;
     }
 
     /**

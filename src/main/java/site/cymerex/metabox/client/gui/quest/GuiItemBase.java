@@ -129,9 +129,9 @@ public abstract class GuiItemBase<I extends InventoryForItem, Container extends 
         Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
         tessellator.func_78377_a(x, y + 16.0D, 0.0D);
-        tessellator.func_78377_a(x + 16.0D, y + 16.0D, (double) 0);
-        tessellator.func_78377_a(x + 16.0D, y, (double) 0);
-        tessellator.func_78377_a(x, y, (double) 0);
+        tessellator.func_78377_a(x + 16.0D, y + 16.0D, 0.0D);
+        tessellator.func_78377_a(x + 16.0D, y, 0.0D);
+        tessellator.func_78377_a(x, y, 0.0D);
         tessellator.func_78381_a();
 
         // Отключаем смешивание после отрисовки
