@@ -75,8 +75,6 @@ public class MetaGui extends GuiScreen {
     @Override
     public void func_73863_a(int x, int y, float partialTicks) {
         this.func_146276_q_();
-        // Copied before drawing so the translation uses the values from the start of this frame.
-        int left = guiLeft, gTop = guiTop;
         this.drawBackGround(x, y, partialTicks);
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glDisable(GL11.GL_LIGHTING);
@@ -85,7 +83,7 @@ public class MetaGui extends GuiScreen {
 
         // Foreground coordinates from here on are relative to the panel's top-left corner.
         GL11.glPushMatrix();
-        GL11.glTranslatef((float) left, (float) gTop, 0.0F);
+        GL11.glTranslatef(guiLeft, guiTop, 0.0F);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         GL11.glDisable(GL11.GL_LIGHTING);

@@ -23,7 +23,7 @@ public class CommonProxy {
         NetworkRegistry.INSTANCE.registerGuiHandler(MetaBox.instance, new GuiHandler());
         // The config folder is a "metabox" directory beside the suggested config file. It is
         // created before the quest config is loaded.
-        MetaBox.configDir = new File(event.getSuggestedConfigurationFile().getParentFile().getAbsolutePath() + "/" + "metabox");
+        MetaBox.configDir = new File(event.getSuggestedConfigurationFile().getParentFile().getAbsolutePath() + "/metabox");
         if (!MetaBox.configDir.exists())
             MetaBox.configDir.mkdir();
         MetaConfigUtils.loadStaticMapConfig(LuckyBoxQuestConfig.class);

@@ -115,9 +115,7 @@ public class GuiLuckyBox extends MetaGui {
             drawGlowEffect(cell.x, yItem, cell.drop.getRarity().getColor());
             this.field_146296_j.field_77023_b = 0;
             cell.drop.drawIcon(xItem, yItem - 9, 16, 16, 8, FontTypes.minecraftRus, 1);
-            int mx = x, my = y;
-            mx -= guiLeft;
-            my -= guiTop;
+            int mx = x - guiLeft, my = y - guiTop;
             // The hover box is the unscaled 16x16 icon area and must also lie inside the clip
             // region.
             if (mx >= 4 && mx <= xSize + -4 && my >= 0 && my <= ySize &&

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -53,8 +52,6 @@ public abstract class JsonConfig {
                 gson.toJson(getBody(), writer);
                 writer.close();
             }
-        } catch (FileNotFoundException fileNotFoundException) {
-            throw new RuntimeException(fileNotFoundException);
         } catch (IOException ioException) {
             throw new RuntimeException(ioException);
         }

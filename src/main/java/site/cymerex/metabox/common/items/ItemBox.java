@@ -45,8 +45,7 @@ public class ItemBox extends AnimatedItem {
         // The GUI opens only when world.field_72995_K is set; the stack is always returned
         // unchanged.
         if (world.field_72995_K) {
-            var gui = new GuiLuckyBox(this.boxID);
-            Minecraft.func_71410_x().func_147108_a(gui);
+            Minecraft.func_71410_x().func_147108_a(new GuiLuckyBox(this.boxID));
         }
 
         return itemStack;

@@ -54,8 +54,7 @@ public class ItemNBTBox extends AnimatedItem implements IItemHasGui {
         // case.
         if (world.field_72995_K) {
             if (!player.func_70093_af()) {
-                GuiNBTLuckyBox gui = new GuiNBTLuckyBox();
-                Minecraft.func_71410_x().func_147108_a(gui);
+                Minecraft.func_71410_x().func_147108_a(new GuiNBTLuckyBox());
             }
         } else {
             if (player.func_70093_af() && MetaBoxHelper.isPlayerOp(player))

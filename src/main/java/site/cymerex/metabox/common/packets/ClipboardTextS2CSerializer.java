@@ -35,7 +35,6 @@ public class ClipboardTextS2CSerializer implements ISerializer<ClipboardTextS2C>
 
     ClipboardTextS2C unserialize_ClipboardTextS2C_Concretic(ByteBuf buf) {
         // Built straight from the decoded string, so the text is set once at construction.
-        ClipboardTextS2C value = new ClipboardTextS2C(unserialize_String_Generic(buf));
-        return value;
+        return new ClipboardTextS2C(unserialize_String_Generic(buf));
     }
 }

@@ -33,7 +33,6 @@ public class LuckyQuestBoxSettingsC2SSerializer implements ISerializer<LuckyQues
     LuckyQuestBoxSettingsC2S unserialize_LuckyQuestBoxSettingsC2S_Concretic(ByteBuf buf) {
         // The field is final, so it must be decoded before construction and passed in rather than
         // set later.
-        LuckyQuestBoxSettingsC2S value = new LuckyQuestBoxSettingsC2S(unserialize_Int_Generic(buf));
-        return value;
+        return new LuckyQuestBoxSettingsC2S(unserialize_Int_Generic(buf));
     }
 }

@@ -32,7 +32,6 @@ public class OpenLuckyBoxC2SSerializer implements ISerializer<OpenLuckyBoxC2S> {
 
     OpenLuckyBoxC2S unserialize_OpenLuckyBoxC2S_Concretic(ByteBuf buf) {
         // The field is final, so it is decoded first and handed to the constructor.
-        OpenLuckyBoxC2S value = new OpenLuckyBoxC2S(unserialize_Int_Generic(buf));
-        return value;
+        return new OpenLuckyBoxC2S(unserialize_Int_Generic(buf));
     }
 }

@@ -32,7 +32,6 @@ public class OpenLuckyBoxNBTC2SSerializer implements ISerializer<OpenLuckyBoxNBT
 
     OpenLuckyBoxNBTC2S unserialize_OpenLuckyBoxNBTC2S_Concretic(ByteBuf buf) {
         // Reads nothing back, matching the empty write; each receipt gets a fresh instance.
-        OpenLuckyBoxNBTC2S value = new OpenLuckyBoxNBTC2S();
-        return value;
+        return new OpenLuckyBoxNBTC2S();
     }
 }

@@ -33,7 +33,6 @@ public class OpenLuckyQuestBoxC2SSerializer implements ISerializer<OpenLuckyQues
     OpenLuckyQuestBoxC2S unserialize_OpenLuckyQuestBoxC2S_Concretic(ByteBuf buf) {
         // The field is final, so it must be decoded before construction and passed in rather than
         // set later.
-        OpenLuckyQuestBoxC2S value = new OpenLuckyQuestBoxC2S(unserialize_Int_Generic(buf));
-        return value;
+        return new OpenLuckyQuestBoxC2S(unserialize_Int_Generic(buf));
     }
 }

@@ -36,7 +36,6 @@ public class SendRewardS2CSerializer implements ISerializer<SendRewardS2C> {
     SendRewardS2C unserialize_SendRewardS2C_Concretic(ByteBuf buf) {
         // Java evaluates arguments left to right, so these reads run in the order the fields were
         // written.
-        SendRewardS2C value = new SendRewardS2C(unserialize_Int_Generic(buf), unserialize_Int_Generic(buf), unserialize_Boolean_Generic(buf));
-        return value;
+        return new SendRewardS2C(unserialize_Int_Generic(buf), unserialize_Int_Generic(buf), unserialize_Boolean_Generic(buf));
     }
 }

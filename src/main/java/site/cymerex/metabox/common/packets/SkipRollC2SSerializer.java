@@ -32,7 +32,6 @@ public class SkipRollC2SSerializer implements ISerializer<SkipRollC2S> {
     }
 
     SkipRollC2S unserialize_SkipRollC2S_Concretic(ByteBuf byteBuf) {
-        SkipRollC2S object = new SkipRollC2S(this.unserialize_Int_Generic(byteBuf));
-        return object;
+        return new SkipRollC2S(this.unserialize_Int_Generic(byteBuf));
     }
 }

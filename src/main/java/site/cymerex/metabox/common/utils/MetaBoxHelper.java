@@ -258,8 +258,7 @@ public final class MetaBoxHelper {
      */
     public static void getSubItems(Item item, int amount, List<Object> items) {
         for (int meta = 0; meta < amount; meta++) {
-            ItemStack stack = new ItemStack(item, 1, meta);
-            items.add(stack);
+            items.add(new ItemStack(item, 1, meta));
         }
     }
 

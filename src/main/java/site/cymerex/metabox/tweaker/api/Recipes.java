@@ -77,8 +77,7 @@ public abstract class Recipes<Recipe extends IRecipe> {
      */
     public boolean isAccept(ItemStack input) {
         if (input == null) return false;
-        Recipe recipe = getHashedRecipe(input);
-        return recipe != null;
+        return getHashedRecipe(input) != null;
     }
 
     @Nullable

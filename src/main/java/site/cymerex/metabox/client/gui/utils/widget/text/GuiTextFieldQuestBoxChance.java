@@ -35,11 +35,8 @@ public class GuiTextFieldQuestBoxChance extends GuiTextArea {
         // Only these two key codes resend here. An unparsable field, such as an empty one, sends
         // 1000 for this id.
         if (keyCode == 211 || keyCode == 14) {
-            int chance;
             try {
-                String text = getText()[0];
-                chance = Integer.parseInt(text);
-                parent.getPacket().setSettings(id, chance);
+                parent.getPacket().setSettings(id, Integer.parseInt(getText()[0]));
             } catch (Throwable ignored) {
                 parent.getPacket().setSettings(id, 1000);
             }
