@@ -118,7 +118,7 @@ public class GuiLuckyBox extends MetaGui {
             int mx = x - guiLeft, my = y - guiTop;
             // The hover box is the unscaled 16x16 icon area and must also lie inside the clip
             // region.
-            if (mx >= 4 && mx <= xSize + -4 && my >= 0 && my <= ySize &&
+            if (mx >= 4 && mx <= xSize - 4 && my >= 0 && my <= ySize &&
                     mx >= xItem && mx <= xItem + 16 && my >= yItem - 9 && my <= yItem - 9 + 16) {
                 cellHover = cell;
             }
@@ -128,8 +128,7 @@ public class GuiLuckyBox extends MetaGui {
         GL11.glPushMatrix();
         RenderHelper.func_74518_a();
         GL11.glEnable(GL11.GL_BLEND);
-        // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA.
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glColor4f(1,1,1,1);
         // Offset for the marker blit only and restored right after, so later draws are unaffected.
         this.field_73735_i += 250;
@@ -151,7 +150,7 @@ public class GuiLuckyBox extends MetaGui {
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDisable(GL11.GL_DEPTH_TEST);
         GL11.glEnable(GL11.GL_BLEND);
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glColor4f(color.getRed() / 255f, color.getGreen() / 255f, color.getBlue() / 255f, 1);
         BLUR.render((int) (x - 13), (int) (y - 13), 24, 24, 1);
         GL11.glDisable(GL11.GL_BLEND);

@@ -16,6 +16,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 import site.cymerex.metabox.MetaBox;
+import site.cymerex.metabox.Reference;
 import site.cymerex.metabox.client.nei.recipes.QuestBoxRecipeHandler;
 
 public class NEIConfig implements IConfigureNEI {
@@ -63,11 +64,11 @@ public class NEIConfig implements IConfigureNEI {
 
     @Override
     public String getName() {
-        return "MetaBox";
+        return Reference.NAME;
     }
 
     @Override
     public String getVersion() {
-        return "1.1.0";
+        return Reference.VERSION;
     }
 }

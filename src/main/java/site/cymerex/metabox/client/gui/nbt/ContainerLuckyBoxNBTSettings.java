@@ -106,11 +106,11 @@ public class ContainerLuckyBoxNBTSettings extends Container {
 
             // Player slots send the stack to the item's inventory, and item slots send it back to
             // the player's 36 slots.
-            if (slotId < 36) {
-                if (!this.func_75135_a(itemstack1, 36, this.getInventorySlotSize(), false)) {
+            if (slotId < getMainInventoryLength()) {
+                if (!this.func_75135_a(itemstack1, getMainInventoryLength(), this.getInventorySlotSize(), false)) {
                     return null;
                 }
-            } else if (slotId < this.getInventorySlotSize() && !this.func_75135_a(itemstack1, 0, 36, false)) {
+            } else if (slotId < this.getInventorySlotSize() && !this.func_75135_a(itemstack1, 0, getMainInventoryLength(), false)) {
                 return null;
             }
             if (itemstack1.field_77994_a == 0) {

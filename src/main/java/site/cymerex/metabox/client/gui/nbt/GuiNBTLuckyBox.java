@@ -104,7 +104,7 @@ public class GuiNBTLuckyBox extends MetaGui {
         // The spin starts only after a prize has arrived and only from the idle state.
         if (GuiLuckyBox.prizeID != -1 && spinLogic.state == 0) spinLogic.startSpin();
 
-        GL11.glEnable(3089);
+        GL11.glEnable(GL11.GL_SCISSOR_TEST);
         // Cuts the reel off 4 pixels inside each side of the frame.
         glScissor(guiLeft + 4, guiTop, xSize - 8, ySize);
 
@@ -125,7 +125,7 @@ public class GuiNBTLuckyBox extends MetaGui {
             GL11.glScaled(c, c, c);
             GL11.glTranslated(-x, -y, 0);
 
-            drawGlowEffect(cell.x, 80, cell.drop.getRarity().getColor());
+            drawGlowEffect(cell.x, y, cell.drop.getRarity().getColor());
 
             this.field_146296_j.field_77023_b = 0F;
             cell.drop.drawIcon(x, y - 9, 16, 16, 8, FontTypes.minecraftRus, 1F);
@@ -142,7 +142,7 @@ public class GuiNBTLuckyBox extends MetaGui {
 
             GL11.glPopMatrix();
         }
-        GL11.glDisable(3089);
+        GL11.glDisable(GL11.GL_SCISSOR_TEST);
 
         GL11.glPushMatrix();
         RenderHelper.func_74518_a();
@@ -168,15 +168,15 @@ public class GuiNBTLuckyBox extends MetaGui {
 
     private void drawGlowEffect(float x, float y, Color color) {
         GL11.glPushMatrix();
-        GL11.glDisable(2896);
-        GL11.glDisable(2929);
-        GL11.glEnable(3042);
-        GL11.glBlendFunc(770, 771);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glColor4f(color.getRed() / 255f, color.getGreen() / 255f, color.getBlue() / 255f, 1.0F);
         BLUR.render((int) (x - 13), (int) (y - 13), 24, 24, 1f);
-        GL11.glDisable(3042);
-        GL11.glEnable(2896);
-        GL11.glEnable(2929);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_LIGHTING);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glPopMatrix();
     }
 

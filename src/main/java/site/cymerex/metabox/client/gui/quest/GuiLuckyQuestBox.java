@@ -147,7 +147,7 @@ public class GuiLuckyQuestBox<I extends InventoryLuckyQuestBox>
             GL11.glScaled(c, c, c);
             GL11.glTranslated(-x, -y, 0);
 
-            drawGlowEffect(cell.x, 80, cell.drop.getRarity().getColor());
+            drawGlowEffect(cell.x, y, cell.drop.getRarity().getColor());
             this.field_146296_j.field_77023_b = 0;
             cell.drop.drawIcon(
                 x, y - 9, 16, 16, 8, FontTypes.minecraftRus, 1

@@ -10,12 +10,14 @@ import lombok.Setter;
 
 import net.minecraft.client.gui.FontRenderer;
 
+import org.lwjgl.input.Keyboard;
+
 import su.metalabs.lib.api.gui.utils.RenderUtils;
 
 /**
  * A text field of up to maxLines lines. A click inside focuses it and a click outside unfocuses
  * it. While focused, a printable character is written through writeText at the cursor, backspace
- * (14) removes the character before the cursor and delete (211) the one after it. The text holds
+ * removes the character before the cursor and delete the one after it. The text holds
  * at most maxStringLength characters, of which maxGuiLength show, scrolled to the cursor; the
  * cursor blinks with updateCursorCounter.
  */
@@ -51,15 +53,15 @@ public class GuiTextArea {
 
     public boolean textAreaKeyTyped(char charValue, int keyCode) {
         if (!focused) return false;
-        if (keyCode == 14) {
+        if (keyCode == Keyboard.KEY_BACK) {
             if (cursor > 0) text.deleteCharAt(--cursor);
             return true;
         }
-        if (keyCode == 211) {
+        if (keyCode == Keyboard.KEY_DELETE) {
             if (cursor < text.length()) text.deleteCharAt(cursor);
             return true;
         }
-        if (keyCode == 28 && getText().length < maxLines) {
+        if (keyCode == Keyboard.KEY_RETURN && getText().length < maxLines) {
             writeText("\n");
             return true;
         }

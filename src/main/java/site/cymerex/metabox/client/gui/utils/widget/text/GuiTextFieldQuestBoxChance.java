@@ -4,6 +4,8 @@ import lombok.Getter;
 
 import net.minecraft.client.gui.FontRenderer;
 
+import org.lwjgl.input.Keyboard;
+
 import site.cymerex.metabox.client.gui.quest.GuiLuckyQuestBoxSettings;
 
 import su.metalabs.lib.api.mcfonts.MinecraftFontHandler;
@@ -34,7 +36,7 @@ public class GuiTextFieldQuestBoxChance extends GuiTextArea {
         boolean result = super.textAreaKeyTyped(charValue, keyCode);
         // Only these two key codes resend here. An unparsable field, such as an empty one, sends
         // 1000 for this id.
-        if (keyCode == 211 || keyCode == 14) {
+        if (keyCode == Keyboard.KEY_DELETE || keyCode == Keyboard.KEY_BACK) {
             try {
                 parent.getPacket().setSettings(id, Integer.parseInt(getText()[0]));
             } catch (Throwable ignored) {
