@@ -32,9 +32,9 @@ public class NEIConfig implements IConfigureNEI {
         pushHandlerInfo("metaquestbox", "metabox:lucky_quest_box", 80);
     }
 
-    private static void pushHandlerInfo(String name, String itemID, int dop_height) {
+    private static void pushHandlerInfo(String name, String itemID, int additionalHeight) {
         HandlerInfo handlerInfo = new HandlerInfo(name, "MetaBox", "metabox", true, null);
-        handlerInfo.setHandlerDimensions(HandlerInfo.DEFAULT_HEIGHT + dop_height, HandlerInfo.DEFAULT_WIDTH, 6);
+        handlerInfo.setHandlerDimensions(HandlerInfo.DEFAULT_HEIGHT + additionalHeight, HandlerInfo.DEFAULT_WIDTH, 6);
         handlerInfo.setItem(itemID, null);
         GuiRecipeTab.handlerAdderFromIMC.put(name, handlerInfo);
     }

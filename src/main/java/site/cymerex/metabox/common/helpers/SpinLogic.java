@@ -149,8 +149,8 @@ public class SpinLogic {
     private void setRandomToCell(Cell cell) {
         if (state == 2) {
             amountSlotsLeft--;
-            int aditionalSlots = 2;
-            int toPrize = amountToSide + aditionalSlots;
+            int additionalSlots = 2;
+            int toPrize = amountToSide + additionalSlots;
             // The prize is placed when size - 5 replacements remain. Each later replacement moves
             // it one slot left, from the last slot to slot 4, whose x is 3 * indent, the centre.
             // It arrives just as the counter and speed reach 0.

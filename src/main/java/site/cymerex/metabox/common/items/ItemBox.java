@@ -29,9 +29,9 @@ public class ItemBox extends AnimatedItem {
         this.boxID = boxID;
         // Without a directory location, the config name is used as the directory instead.
         if (data.isFromDir()) {
-            var animationName = data.getDirLocation();
+            var dirLocation = data.getDirLocation();
 
-            this.setFromDir(animationName != null ? animationName : data.getName());
+            this.setFromDir(dirLocation != null ? dirLocation : data.getName());
         }
 
         this.func_77655_b(data.getName());

@@ -55,9 +55,9 @@ public class ItemQuestBox extends AnimatedItem implements IItemHasGui {
         this.func_77637_a(MetaBoxCreativeTabs.BOXES);
         GameRegistry.registerItem(this, itemName);
 
-        for (LuckyBoxQuestConfig.Settings str : settings) {
-            textures.add(texture.setName(str.textureName).get());
-            guis.add(new ResourceLocation("metabox", "textures/gui/quest_box/" + str.guiName + ".png"));
+        for (LuckyBoxQuestConfig.Settings setting : settings) {
+            textures.add(texture.setName(setting.textureName).get());
+            guis.add(new ResourceLocation("metabox", "textures/gui/quest_box/" + setting.guiName + ".png"));
         }
     }
 

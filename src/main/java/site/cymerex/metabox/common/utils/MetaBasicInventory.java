@@ -131,11 +131,11 @@ public class MetaBasicInventory implements IInventory, IItemStackEquals {
     }
 
     public void readInventory(NBTTagCompound nbtTagCompound) {
-        final NBTTagList items = nbtTagCompound.func_150295_c(MetaBasicInventory.getNBT_INV_TAG(), 10);
+        final NBTTagList items = nbtTagCompound.func_150295_c(NBT_INV_TAG, 10);
 
         for (int index = 0, size = items.func_74745_c(); index < size; index++) {
             final NBTTagCompound slotData = items.func_150305_b(index);
-            final int slotId = slotData.func_74762_e(MetaBasicInventory.getNBT_SLOT_TAG());
+            final int slotId = slotData.func_74762_e(NBT_SLOT_TAG);
             this.func_70299_a(slotId, ItemStack.func_77949_a(slotData));
         }
     }
@@ -150,13 +150,13 @@ public class MetaBasicInventory implements IInventory, IItemStackEquals {
             if (stack != null) {
                 final NBTTagCompound slotData = new NBTTagCompound();
 
-                slotData.func_74768_a(MetaBasicInventory.getNBT_SLOT_TAG(), slotId);
+                slotData.func_74768_a(NBT_SLOT_TAG, slotId);
                 stack.func_77955_b(slotData);
                 items.func_74742_a(slotData);
             }
         }
 
-        nbtTagCompound.func_74782_a(MetaBasicInventory.getNBT_INV_TAG(), items);
+        nbtTagCompound.func_74782_a(NBT_INV_TAG, items);
     }
 
     /**

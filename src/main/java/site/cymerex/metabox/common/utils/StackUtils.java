@@ -123,7 +123,7 @@ public final class StackUtils {
         if (maxSize <= 0) {
             stacks.add(stack);
         } else {
-            while ((stack.field_77994_a > maxSize)) {
+            while (stack.field_77994_a > maxSize) {
                 stacks.add(copyWithSize(stack, maxSize));
                 stack.field_77994_a -= maxSize;
             }
@@ -183,11 +183,11 @@ public final class StackUtils {
 
         for ( int i = 0; i < nbtTagList.func_74745_c(); ++i ) {
             NBTTagCompound compoundTagAt = nbtTagList.func_150305_b(i);
-            int j = compoundTagAt.func_74771_c("Slot") & 255;
+            int slotIndex = compoundTagAt.func_74771_c("Slot") & 255;
 
             // Slots beyond the array length are ignored.
-            if( j < stacks.length ) {
-                stacks[j] = ItemStack.func_77949_a(compoundTagAt);
+            if( slotIndex < stacks.length ) {
+                stacks[slotIndex] = ItemStack.func_77949_a(compoundTagAt);
             }
         }
     }
@@ -207,19 +207,19 @@ public final class StackUtils {
         System.arraycopy(stacks, 0, back, 1, stacks.length);
         return back;
     }
-    public static int hashItemStack(net.minecraft.item.ItemStack itemStack)
+    public static int hashItemStack(ItemStack itemStack)
     {
         // Hash of item, damage and NBT; the stack size is left out
         if( itemStack == null )
             return 0;
         // Uses the same item, damage and NBT that equality checks use. The orderless NBT hash
         // means key order does not change the result.
-        int k = itemStack.field_151002_e.delegate.hashCode();
-        k = 31 * k + getDamageValueHack(itemStack);
+        int hash = itemStack.field_151002_e.delegate.hashCode();
+        hash = 31 * hash + getDamageValueHack(itemStack);
         if (itemStack.func_77942_o()) {
-            k = 31 * k + Platform.NBTOrderlessHash(itemStack.field_77990_d);
+            hash = 31 * hash + Platform.NBTOrderlessHash(itemStack.field_77990_d);
         }
-        return k;
+        return hash;
     }
 
     private StackUtils() {

@@ -57,8 +57,8 @@ public abstract class Recipes<Recipe extends IRecipe> {
     }
 
     public void removeRecipes(List<Recipe> removedRecipes) {
-        for (Recipe addedRecipe: removedRecipes)
-            removeRecipe(addedRecipe);
+        for (Recipe removedRecipe: removedRecipes)
+            removeRecipe(removedRecipe);
     }
 
     /**
@@ -95,19 +95,19 @@ public abstract class Recipes<Recipe extends IRecipe> {
     private Recipe getHashedRecipe(ItemStack input) {
         // Stacks with the same hash share one entry, so the first lookup decides the result for
         // both.
-        final int i = StackUtils.hashItemStack(input);
+        final int hash = StackUtils.hashItemStack(input);
         Recipe recipe = null;
-        if (cachedRecipe.containsKey(i)) {
-            return cachedRecipe.get(i);
+        if (cachedRecipe.containsKey(hash)) {
+            return cachedRecipe.get(hash);
         } else {
             // The first matching recipe in list order wins.
-            for (Recipe recipe1 : recipes) {
-                if (StackUtils.isCraftingEquivalent(recipe1.getInputStack(), input)) {
-                    recipe = recipe1;
+            for (Recipe candidate : recipes) {
+                if (StackUtils.isCraftingEquivalent(candidate.getInputStack(), input)) {
+                    recipe = candidate;
                     break;
                 }
             }
-            cachedRecipe.put(i, recipe);
+            cachedRecipe.put(hash, recipe);
         }
         return recipe;
     }

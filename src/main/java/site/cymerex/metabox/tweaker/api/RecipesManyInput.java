@@ -19,11 +19,11 @@ public abstract class RecipesManyInput<Recipe extends IRecipeManyInput> extends 
      * Both arrays must have the same length and equal stacks at each index, so (A,B) does not
      * match (B,A).
      */
-    private static boolean match(ItemStack[] stack1, ItemStack[] stacks2) {
-        if(stack1.length != stacks2.length) return false;
+    private static boolean match(ItemStack[] stacks1, ItemStack[] stacks2) {
+        if(stacks1.length != stacks2.length) return false;
 
-        for(int i = 0; i < stack1.length; i++)
-            if(!StackUtils.isItemStackEqualIgnoreNBT(stack1[i], stacks2[i])) return false;
+        for(int i = 0; i < stacks1.length; i++)
+            if(!StackUtils.isItemStackEqualIgnoreNBT(stacks1[i], stacks2[i])) return false;
 
         return true;
     }

@@ -96,35 +96,35 @@ public class ContainerLuckyBoxNBTSettings extends Container {
      * */
     @Override
     public ItemStack func_82846_b(EntityPlayer player, int slotId) {
-        ItemStack itemstack = null;
+        ItemStack stackBeforeMove = null;
         Slot slot = (Slot) this.field_75151_b.get(slotId);
 
         if (slot != null && slot.func_75216_d()) {
 
-            ItemStack itemstack1 = slot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
+            ItemStack stackInSlot = slot.func_75211_c();
+            stackBeforeMove = stackInSlot.func_77946_l();
 
             // Player slots send the stack to the item's inventory, and item slots send it back to
             // the player's 36 slots.
             if (slotId < getMainInventoryLength()) {
-                if (!this.func_75135_a(itemstack1, getMainInventoryLength(), this.getInventorySlotSize(), false)) {
+                if (!this.func_75135_a(stackInSlot, getMainInventoryLength(), this.getInventorySlotSize(), false)) {
                     return null;
                 }
-            } else if (slotId < this.getInventorySlotSize() && !this.func_75135_a(itemstack1, 0, getMainInventoryLength(), false)) {
+            } else if (slotId < this.getInventorySlotSize() && !this.func_75135_a(stackInSlot, 0, getMainInventoryLength(), false)) {
                 return null;
             }
-            if (itemstack1.field_77994_a == 0) {
+            if (stackInSlot.field_77994_a == 0) {
                 slot.func_75215_d(null);
             } else {
                 slot.func_75218_e();
             }
             // Nothing moved, so null ends the shift-click instead of repeating it.
-            if (itemstack1.field_77994_a == itemstack.field_77994_a) {
+            if (stackInSlot.field_77994_a == stackBeforeMove.field_77994_a) {
                 return null;
             }
-            slot.func_82870_a(player, itemstack1);
+            slot.func_82870_a(player, stackInSlot);
         }
-        return itemstack;
+        return stackBeforeMove;
     }
 
     /**

@@ -33,16 +33,16 @@ public class GuiLuckyBoxNBTSettings<ContainerGeneric extends Container> extends 
 
     @Override
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
-        // Centres the texture, e.g. a width of 427 and xSize of 176 give k = 125.
-        int k = (field_146294_l - field_146999_f) / 2;
-        int l = (field_146295_m - field_147000_g) / 2;
-        drawBackground(k, l);
+        // Centres the texture, e.g. a width of 427 and xSize of 176 give left = 125.
+        int left = (field_146294_l - field_146999_f) / 2;
+        int top = (field_146295_m - field_147000_g) / 2;
+        drawBackground(left, top);
     }
 
-    public void drawBackground(int k, int l) {
+    public void drawBackground(int left, int top) {
         // Resets the colour so an earlier tint does not colour the texture.
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         Minecraft.func_71410_x().func_110434_K().func_110577_a(resourceLocation);
-        func_73729_b(k, l, 0, 0, field_146999_f, field_147000_g);
+        func_73729_b(left, top, 0, 0, field_146999_f, field_147000_g);
     }
 }

@@ -72,9 +72,9 @@ public class GuiLuckyQuestBoxSettings
             for (int i = 0; i < this.chances.size(); i++) {
                 GuiTextFieldQuestBoxChance field = this.chances.get(i);
                 if (field == null) continue;
-                Integer text = this.inventory.getChances().get(i);
-                if (text == null) continue;
-                field.writeText(String.valueOf(text));
+                Integer chance = this.inventory.getChances().get(i);
+                if (chance == null) continue;
+                field.writeText(String.valueOf(chance));
             }
             this.textFieldInit = true;
         }

@@ -27,7 +27,7 @@ public class ContainerForItem extends Container {
     protected SlotBlockedPickupAndPut slotForItem;
     @Getter
     public List<Slot> needRenderSlots = new ArrayList<>();
-    private final Slot[] horBarSlots;
+    private final Slot[] hotbarSlots;
     private final Slot[] playerSlots;
     private final Slot[] invSlots;
     private int invSlotId = 0;
@@ -38,7 +38,7 @@ public class ContainerForItem extends Container {
         // addSlotToContainer may be called at most func_70302_i_ times, since invSlots is fixed to
         // that size.
         invSlots = new Slot[inventory.func_70302_i_()];
-        horBarSlots = new Slot[COLUMNS];
+        hotbarSlots = new Slot[COLUMNS];
         playerSlots = new Slot[ROWS * COLUMNS];
     }
 
@@ -51,7 +51,7 @@ public class ContainerForItem extends Container {
     public boolean isPlayerInv(int slotId) {
         // Needs bindPlayerInventory to have filled both arrays, and relies on slot numbers being
         // consecutive, which holds because slots are added in sequence.
-        return (horBarSlots[0].field_75222_d <= slotId && horBarSlots[horBarSlots.length - 1].field_75222_d >= slotId) ||
+        return (hotbarSlots[0].field_75222_d <= slotId && hotbarSlots[hotbarSlots.length - 1].field_75222_d >= slotId) ||
                 (playerSlots[0].field_75222_d <= slotId && playerSlots[playerSlots.length - 1].field_75222_d >= slotId);
     }
 
@@ -70,14 +70,14 @@ public class ContainerForItem extends Container {
 
         InventoryPlayer inventoryPlayer = inventory.getPlayer().field_71071_by;
 
-        for (int row = 0; row < COLUMNS; row++) {
-            if (isItemInventorySlot(inventoryPlayer, row)) {
-                slotForItem = new SlotBlockedPickupAndPut(inventoryPlayer, row, posX + row * 18, posY + 58);
-                horBarSlots[row] = slotForItem;
+        for (int column = 0; column < COLUMNS; column++) {
+            if (isItemInventorySlot(inventoryPlayer, column)) {
+                slotForItem = new SlotBlockedPickupAndPut(inventoryPlayer, column, posX + column * 18, posY + 58);
+                hotbarSlots[column] = slotForItem;
             } else {
-                horBarSlots[row] = new Slot(inventoryPlayer, row, posX + row * 18, posY + 58);
+                hotbarSlots[column] = new Slot(inventoryPlayer, column, posX + column * 18, posY + 58);
             }
-            this.func_75146_a(horBarSlots[row]);
+            this.func_75146_a(hotbarSlots[column]);
         }
 
         for (int row = 0; row < ROWS; row++) {
@@ -155,7 +155,7 @@ public class ContainerForItem extends Container {
                 int endSlotNumber = invSlots[invSlots.length - 1].field_75222_d + 1;
                 didMerge = mergeItemStackSpecial(stackInSlot, startSlotNumber, endSlotNumber, false);
             } else if (isContainerInventory(number)) {
-                int startSlotNumber = horBarSlots[0].field_75222_d;
+                int startSlotNumber = hotbarSlots[0].field_75222_d;
                 didMerge = this.func_75135_a(stackInSlot, startSlotNumber, lastPlayerSlotNumber, false);
             }
 

@@ -51,13 +51,13 @@ public class GuiTextFieldQuestBoxChance extends GuiTextArea {
     public void writeText(String value) {
         super.writeText(value);
         // Non-numeric text falls back to 1000; every write sends a packet.
-        int chanche = 1000;
+        int chance = 1000;
         try {
-            chanche = Integer.parseInt(getText()[0]);
+            chance = Integer.parseInt(getText()[0]);
         } catch (Throwable ignored) {
 
         }
-        parent.getPacket().setSettings(id, chanche);
+        parent.getPacket().setSettings(id, chance);
         parent.sendPacketToServer();
     }
 }
