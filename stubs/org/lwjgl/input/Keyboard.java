@@ -14,7 +14,6 @@ public final class Keyboard {
     public static final int KEY_9 = 10;
     public static final int KEY_BACK = 14;
     public static final int KEY_E = 18;
-    public static final int KEY_RETURN = 28;
     public static final int KEY_LSHIFT = 42;
     public static final int KEY_RSHIFT = 54;
     public static final int KEY_DELETE = 211;

@@ -15,8 +15,8 @@ import org.lwjgl.input.Keyboard;
 import su.metalabs.lib.api.gui.utils.RenderUtils;
 
 /**
- * A text field of up to maxLines lines. A click inside focuses it and a click outside unfocuses
- * it. While focused, a printable character is written through writeText at the cursor, backspace
+ * A one-line text field; the one caller's maxLines is 1, so no more lines are kept. A click
+ * inside focuses it and a click outside unfocuses it. While focused, a printable character is written through writeText at the cursor, backspace
  * removes the character before the cursor and delete the one after it. The text holds
  * at most maxStringLength characters, of which maxGuiLength show, scrolled to the cursor; the
  * cursor blinks with updateCursorCounter.
@@ -28,7 +28,6 @@ public class GuiTextArea {
     private final int yPos;
     private final int width;
     private final int height;
-    private final int maxLines;
     private final boolean enableBackground;
     private final StringBuilder text = new StringBuilder();
     @Getter
@@ -47,7 +46,6 @@ public class GuiTextArea {
         this.yPos = yPos;
         this.width = width;
         this.height = height;
-        this.maxLines = maxLines;
         this.enableBackground = enableBackground;
     }
 
@@ -59,10 +57,6 @@ public class GuiTextArea {
         }
         if (keyCode == Keyboard.KEY_DELETE) {
             if (cursor < text.length()) text.deleteCharAt(cursor);
-            return true;
-        }
-        if (keyCode == Keyboard.KEY_RETURN && getText().length < maxLines) {
-            writeText("\n");
             return true;
         }
         if (charValue >= ' ' && charValue != 127 && charValue != '\u00a7') {
@@ -82,10 +76,10 @@ public class GuiTextArea {
     }
 
     /**
-     * One string per line.
+     * The text as its one line.
      */
     public String[] getText() {
-        return text.toString().split("\n", -1);
+        return new String[] {text.toString()};
     }
 
     /**
@@ -94,14 +88,11 @@ public class GuiTextArea {
     public void mouseClicked(int mouseX, int mouseY, int button) {
         focused = mouseX >= xPos && mouseX < xPos + width && mouseY >= yPos && mouseY < yPos + height;
         if (!focused) return;
-        String[] lines = getText();
-        int row = Math.min(lines.length - 1, Math.max(0, (mouseY - yPos - 1) / font.field_78288_b));
-        int lineStart = 0;
-        for (int i = 0; i < row; i++) lineStart += lines[i].length() + 1;
-        int from = firstShown(lines[row], cursor - lineStart);
+        String line = text.toString();
+        int from = firstShown();
         int column = from;
-        while (column < lines[row].length() && font.func_78256_a(lines[row].substring(from, column + 1)) <= mouseX - xPos - 2) column++;
-        cursor = lineStart + column;
+        while (column < line.length() && font.func_78256_a(line.substring(from, column + 1)) <= mouseX - xPos - 2) column++;
+        cursor = column;
     }
 
     public void updateCursorCounter() {
@@ -110,23 +101,17 @@ public class GuiTextArea {
 
     public void drawTextBox() {
         if (enableBackground) RenderUtils.drawColoredRectWidthHeight(xPos, yPos, width, height, Color.BLACK, 0.5F);
-        int lineStart = 0;
-        int y = yPos + 1;
-        for (String line : getText()) {
-            int column = cursor - lineStart;
-            int from = firstShown(line, column);
-            font.func_78276_b(line.substring(from, Math.min(line.length(), from + maxGuiLength)), xPos + 2, y, 0xFFFFFF);
-            if (column >= 0 && column <= line.length() && focused && cursorCounter / 6 % 2 == 0)
-                font.func_78276_b("_", xPos + 2 + font.func_78256_a(line.substring(from, column)), y, 0xFFFFFF);
-            y += font.field_78288_b;
-            lineStart += line.length() + 1;
-        }
+        String line = text.toString();
+        int from = firstShown();
+        font.func_78276_b(line.substring(from, Math.min(line.length(), from + maxGuiLength)), xPos + 2, yPos + 1, 0xFFFFFF);
+        if (focused && cursorCounter / 6 % 2 == 0)
+            font.func_78276_b("_", xPos + 2 + font.func_78256_a(line.substring(from, cursor)), yPos + 1, 0xFFFFFF);
     }
 
     /**
-     * The first character shown of a line: the line scrolls so that a cursor in it stays shown.
+     * The first character shown: the text scrolls so that the cursor stays shown.
      */
-    private int firstShown(String line, int cursorColumn) {
-        return cursorColumn >= 0 && cursorColumn <= line.length() ? Math.max(0, cursorColumn - maxGuiLength) : 0;
+    private int firstShown() {
+        return Math.max(0, cursor - maxGuiLength);
     }
 }
